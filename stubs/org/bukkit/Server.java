@@ -15,12 +15,11 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server implements BukkitScheduler {
     public final Map<String, Command> commands = new HashMap<>();
-    // each task with its ticks left and its period (0 runs it once)
     public final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final JavaPlugin plugin;
-    private BookMeta book;
+    private BookMeta book = new BookMeta();
     private final World world = (location, item) -> book = item.getItemMeta();
 
     public Server() throws Exception {

@@ -5,7 +5,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
-    public void runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) { Bukkit.server.tasks.put(this, new long[] {delay, period}); }
+    public void runTaskTimer(JavaPlugin plugin, long delay, long period) { Bukkit.server.tasks.put(this, new long[] {delay, period}); }
 
     public void cancel() { Bukkit.server.tasks.remove(this); }
 }

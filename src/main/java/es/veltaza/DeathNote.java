@@ -75,11 +75,14 @@ public final class DeathNote extends JavaPlugin implements Listener, CommandExec
 
     @EventHandler
     public void onEditBook(PlayerEditBookEvent event) {
+        if (!lore.equals(event.getNewBookMeta().getLore())) {
+            return;
+        }
         int timeLeft = CooldownManager.INSTANCE.getCooldown(event.getPlayer().getUniqueId());
         if (timeLeft == 0) {
             CooldownManager.INSTANCE.setCooldown(event.getPlayer().getUniqueId(), CooldownManager.DEFAULT_COOLDOWN);
             for (Player player : getServer().getOnlinePlayers()) {
-                if ((lore.equals(event.getNewBookMeta().getLore())) && (event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).contains(player.getName()))) {
+                if ((lore.equals(event.getNewBookMeta().getLore())) && event.getNewBookMeta().getPageCount() > 0 && (event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).contains(player.getName()))) {
                     event.getPlayer().sendMessage(ChatColor.BLUE + "Has escrito el nick de " + player.getName() + " en la Death Note. Morirá en 40 segundos.");
                     getLogger().info(ChatColor.GOLD + event.getPlayer().getName() + " ha escrito el nombre de " + player.getName() + " en su Death Note.");
                     BukkitScheduler scheduler = Bukkit.getScheduler();
@@ -100,7 +103,7 @@ public final class DeathNote extends JavaPlugin implements Listener, CommandExec
                         CooldownManager.INSTANCE.setCooldown(event.getPlayer().getUniqueId(), --timeLeft);
                     }
                 }
-            }.runTaskTimerAsynchronously(this, 20, 20);
+            }.runTaskTimer(this, 20, 20);
 
         } else {
             event.setCancelled(true);

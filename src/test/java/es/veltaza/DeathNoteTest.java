@@ -20,7 +20,7 @@ public class DeathNoteTest {
 
     public void testDeathNote() throws Exception {
         Server server = new Server();
-        console(server, "Bob", "Alice /deathnote", "Alice Bob", "wait 1");
+        console(server, "Bob", "Alice Bob", "Alice /deathnote", "Alice Bob", "wait 1");
         assert console(server, "Alice Bob").contains("esperar §63599§c segundos");
         assert !console(server, "wait 38").contains("damage");
         assert console(server, "wait 1").contains("Bob < 2.147483647E9 damage from Alice");

@@ -9,6 +9,5 @@ public record PlayerEditBookEvent(Player player, BookMeta newBookMeta) {
 
     public BookMeta getNewBookMeta() { return newBookMeta; }
 
-    // the console keeps no book history, so there is nothing to undo
     public void setCancelled(boolean cancelled) { }
 }
