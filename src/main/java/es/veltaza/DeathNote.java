@@ -47,15 +47,15 @@ public final class DeathNote extends JavaPlugin implements Listener, CommandExec
             } else {
                 Player player = (Player) sender;
                 Location location = player.getLocation().getBlock().getLocation();
-                ItemStack writtenBook = new ItemStack(Material.WRITABLE_BOOK);
-                BookMeta bookMeta = (BookMeta) writtenBook.getItemMeta();
+                ItemStack writableBook = new ItemStack(Material.WRITABLE_BOOK);
+                BookMeta bookMeta = (BookMeta) writableBook.getItemMeta();
                 bookMeta.setTitle(nombre);
                 bookMeta.setLore(lore);
                 bookMeta.setDisplayName(nombre);
                 bookMeta.addPage(pag);
-                writtenBook.setItemMeta(bookMeta);
+                writableBook.setItemMeta(bookMeta);
 
-                location.getWorld().dropItemNaturally(location, new ItemStack(writtenBook));
+                location.getWorld().dropItemNaturally(location, new ItemStack(writableBook));
                 player.sendMessage(ChatColor.DARK_RED + "Has invocado la Death Note.");
                 player.playSound(location, Sound.AMBIENT_CAVE, 1, 1);
             }
