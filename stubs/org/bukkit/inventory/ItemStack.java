@@ -9,8 +9,6 @@ public class ItemStack {
 
     public ItemStack(Material type) { }
 
-    public ItemStack(ItemStack stack) { meta = stack.meta; }
-
     public BookMeta getItemMeta() { return meta; }
 
     public void setItemMeta(BookMeta meta) { this.meta = meta; }

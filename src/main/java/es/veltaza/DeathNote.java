@@ -55,7 +55,7 @@ public final class DeathNote extends JavaPlugin implements Listener, CommandExec
                 bookMeta.addPage(pag);
                 writableBook.setItemMeta(bookMeta);
 
-                location.getWorld().dropItemNaturally(location, new ItemStack(writableBook));
+                location.getWorld().dropItemNaturally(location, writableBook);
                 player.sendMessage(ChatColor.DARK_RED + "Has invocado la Death Note.");
                 player.playSound(location, Sound.AMBIENT_CAVE, 1, 1);
             }
