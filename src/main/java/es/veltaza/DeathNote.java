@@ -19,7 +19,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
-import org.bukkit.scheduler.BukkitScheduler;
 
 public final class DeathNote extends JavaPlugin implements Listener, CommandExecutor {
 
@@ -85,9 +84,8 @@ public final class DeathNote extends JavaPlugin implements Listener, CommandExec
                 if (event.getNewBookMeta().getPageCount() > 0 && (event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).contains(player.getName()))) {
                     event.getPlayer().sendMessage(ChatColor.BLUE + "Has escrito el nick de " + player.getName() + " en la Death Note. Morirá en 40 segundos.");
                     getLogger().info(ChatColor.GOLD + event.getPlayer().getName() + " ha escrito el nombre de " + player.getName() + " en su Death Note.");
-                    BukkitScheduler scheduler = Bukkit.getScheduler();
                     // 40 seconds in ticks
-                    scheduler.runTaskLater(this, () -> player.damage(Integer.MAX_VALUE, event.getPlayer()), 20 * 40);
+                    Bukkit.getScheduler().runTaskLater(this, () -> player.damage(Integer.MAX_VALUE, event.getPlayer()), 20 * 40);
                 }
             }
 
