@@ -81,7 +81,7 @@ public final class DeathNote extends JavaPlugin implements Listener, CommandExec
         if (timeLeft == 0) {
             CooldownManager.INSTANCE.setCooldown(event.getPlayer().getUniqueId(), CooldownManager.DEFAULT_COOLDOWN);
             for (Player player : getServer().getOnlinePlayers()) {
-                if (event.getNewBookMeta().getPageCount() > 0 && (event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).contains(player.getName()))) {
+                if (event.getNewBookMeta().getPageCount() > 0 && event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).contains(player.getName())) {
                     event.getPlayer().sendMessage(ChatColor.BLUE + "Has escrito el nick de " + player.getName() + " en la Death Note. Morirá en 40 segundos.");
                     getLogger().info(ChatColor.GOLD + event.getPlayer().getName() + " ha escrito el nombre de " + player.getName() + " en su Death Note.");
                     // 40 seconds in ticks
